@@ -1,0 +1,8 @@
+package mochi.nlp;
+
+/**
+ * Returns the given string with its casing restored.
+ */
+public interface TrueCaser {
+  String getTrueCase(String s);
+}
