@@ -228,11 +228,28 @@ public class Trees {
 			List<Tree<T>> path = findPath(root, leaf, parentMap);
 			allowed.addAll(path);
 		}
-		return edu.berkeley.nlp.syntax.Trees.spliceNodes(root, new Filter<Tree<T>>() {
+		return spliceNodes(root, new Filter<Tree<T>>() {
 			public boolean accept(Tree<T> node) {
 				return !allowed.contains(node);
 			}
 		});
+	}
+
+	/**
+	 * Builds a copy of root without the nodes below it that the filter accepts; their children
+	 * are lifted to the parent.
+	 */
+	private static <T> Tree<T> spliceNodes(Tree<T> root, Filter<Tree<T>> filter) {
+		List<Tree<T>> children = new ArrayList<Tree<T>>();
+		for (Tree<T> child : root.getChildren()) {
+			Tree<T> spliced = spliceNodes(child, filter);
+			if (filter.accept(child)) {
+				children.addAll(spliced.getChildren());
+			} else {
+				children.add(spliced);
+			}
+		}
+		return new Tree<T>(root.getLabel(), children);
 	}
 
 	public static <T> Tree<T> pruneNotOnPath(Tree<T> root, Collection<Tree<T>> leafs) {

@@ -31,7 +31,7 @@ public class Relations {
 	 */
 	private static List<TypedDependency> getTypedDependencys(edu.berkeley.nlp.syntax.Tree<String> t){
 		Tree stree = toStanfordTree(t);
-		return new EnglishGrammaticalStructure(stree, true).typedDependenciesCollapsed(true);
+		return new EnglishGrammaticalStructure(stree).typedDependenciesCollapsed(true);
 	}
 	
 	private static Relation getRelation(TypedDependency td) {

@@ -49,11 +49,10 @@ public class Text {
   
   // Assumes toks are sorted by their occurrence in text
   public static List<List<Token>> groupBySent(List<Token> toks) {
-    // sentIndex values must start at 0 and appear in order with no gaps; a skipped index makes
-    // res.get fail.
+    // A skipped sentIndex gets an empty list.
     List<List<Token>> res = new ArrayList<List<Token>>();
     for (Token tok : toks) {
-      if (tok.sentIndex >= res.size()) {
+      while (tok.sentIndex >= res.size()) {
         res.add(new ArrayList<Token>());
       }
       res.get(tok.sentIndex).add(tok);
