@@ -95,11 +95,16 @@ public class Trees {
 	 */
 	public static List<Tree<String>> fromFile(File f) {
 		List<Tree<String>> res = new ArrayList<Tree<String>>();
+		FileReader in = null;
 		try {
-			for (edu.berkeley.nlp.syntax.Trees.PennTreeReader reader = new edu.berkeley.nlp.syntax.Trees.PennTreeReader(new FileReader(f)); reader.hasNext();) {
+			in = new FileReader(f);
+			for (edu.berkeley.nlp.syntax.Trees.PennTreeReader reader = new edu.berkeley.nlp.syntax.Trees.PennTreeReader(in); reader.hasNext();) {
 				res.add(reader.next());
 			}
 		} catch (Exception e) { e.printStackTrace(); }
+		finally {
+			if (in != null) try { in.close(); } catch (Exception e) { e.printStackTrace(); }
+		}
 		return res;
 	}
 	

@@ -24,8 +24,7 @@ public class SentenceSegmenter {
 	}
 	
 	/**
-	 * If loading fails, the error is printed and sentDetect stays null, so segmenting will then
-	 * throw.
+	 * If loading fails, the constructor throws.
 	 */
 	public SentenceSegmenter() {
 		String modelPath = ClassLoader.getSystemResource("opennlp_models/eng-sent-seg.bin.gz").getFile();
@@ -33,8 +32,7 @@ public class SentenceSegmenter {
 		try {
 			sentDetect = new SentenceDetector(modelPath);
 		} catch (Exception e) {
-			System.err.println("Failed to load SentenceDetector model from " + modelPath);
-			e.printStackTrace();
+			throw new RuntimeException("Failed to load SentenceDetector model from " + modelPath, e);
 		}
 	}
 	

@@ -7,14 +7,14 @@ import mochi.utils.Span;
 
 public class Tokenizer {
 	/**
-	 * If loading fails, the error is printed and toker stays null.
+	 * If loading fails, the constructor throws.
 	 */
 	public Tokenizer() {
 		String modelPath = ClassLoader.getSystemResource("opennlp_models/EnglishTok.bin.gz").getFile();
 		try {
 			toker = new opennlp.tools.lang.english.Tokenizer(modelPath);
 		} catch (Exception e) {
-			System.err.println("Failed to load Tokenizer model from " + modelPath);
+			throw new RuntimeException("Failed to load Tokenizer model from " + modelPath, e);
 		}
 	}
 	
